@@ -1,0 +1,6 @@
+package com.zalrobex.utils.async
+
+/**
+ * The scope of a doAsync block: uiThread is called on it.
+ */
+object AsyncContext
