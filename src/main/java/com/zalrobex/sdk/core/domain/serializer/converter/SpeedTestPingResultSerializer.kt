@@ -62,6 +62,8 @@ class SpeedTestPingResultSerializer: ItemSerializer<PingResult> {
             GsonBuilder().create()
         }
 
+        // The lazy property's getter already takes the name getGson on the JVM.
+        @JvmName("gsonInstance")
         private fun getGson(): Gson = gson
     }
 

@@ -71,6 +71,8 @@ class SpeedTestStreamResultSerializer: ItemSerializer<SpeedTestStreamResult> {
                 .create()
         }
 
+        // The lazy property's getter already takes the name getGson on the JVM.
+        @JvmName("gsonInstance")
         private fun getGson(): Gson = gson
     }
 }

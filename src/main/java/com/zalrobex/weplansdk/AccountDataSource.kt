@@ -1,0 +1,6 @@
+package com.zalrobex.weplansdk
+
+interface AccountDataSource<T> {
+    fun get(): T?
+    fun update(update: AccountInfoUpdate)
+}

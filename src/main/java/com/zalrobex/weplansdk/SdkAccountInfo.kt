@@ -1,0 +1,11 @@
+package com.zalrobex.weplansdk
+
+interface SdkAccountInfo {
+    val username: String
+    val password: String
+
+    /**
+     * Set only by an account update.
+     */
+    val userId: Int
+}

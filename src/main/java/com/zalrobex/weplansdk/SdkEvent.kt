@@ -1,0 +1,7 @@
+package com.zalrobex.weplansdk
+
+enum class SdkEvent {
+    UserConsentShow,
+    UserConsentAllow,
+    Heartbeat
+}
