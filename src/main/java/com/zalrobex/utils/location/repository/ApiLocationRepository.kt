@@ -134,7 +134,7 @@ class ApiLocationRepository<T>(checker: ClientPermissionChecker,
             client.getLastLocation(callback)
         }
         else {
-            callback.onLatestLocationAvailable(null)
+            callback.onLocationReceived(null)
         }
     }
 

@@ -1,0 +1,5 @@
+package com.zalrobex.utils.location.domain.model
+
+interface WeplanLocationCallback {
+    fun onLocationReceived(location: WeplanLocation?)
+}
