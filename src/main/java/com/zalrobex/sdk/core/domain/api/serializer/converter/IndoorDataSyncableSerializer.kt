@@ -89,6 +89,8 @@ class IndoorDataSyncableSerializer : JsonSerializer<IndoorData> {
      * A flat view of one Wi-Fi scan. Its JSON names are fixed by SerializedName.
      */
     class ScanWifiEntry(
+        // Only the flat fields below are written, not the scan they are read from.
+        @Transient
         private val scanWifiData: ScanWifiData
     ) {
         @Expose

@@ -1,0 +1,17 @@
+package com.zalrobex.sdk.core.domain.api.serializer.converter
+
+import com.zalrobex.weplansdk.BatteryStatusSyncable
+import com.google.gson.JsonElement
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+
+class BatteryStatusSyncableSerializer : JsonSerializer<BatteryStatusSyncable> {
+
+    companion object {
+        private val kpiSerializer = EventualDatableKpiSerializer()
+    }
+
+    override fun serialize(src: BatteryStatusSyncable?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement? =
+        kpiSerializer.serializeKpi(src, typeOfSrc, context)
+}

@@ -1,0 +1,3 @@
+package com.zalrobex.weplansdk
+
+interface AggregatedAppUsageSyncable : Datable, Syncable

@@ -1,0 +1,3 @@
+package com.zalrobex.weplansdk
+
+class BatteryInfo(val level: Int, val charging: Boolean)

@@ -1,0 +1,6 @@
+package com.zalrobex.weplansdk
+
+/**
+ * The identity of a cell; each CellType names its class.
+ */
+interface CellIdentity

@@ -1,0 +1,6 @@
+package com.zalrobex.weplansdk
+
+enum class ScreenState(val value: Int) {
+    OFF(0),
+    ON(1)
+}

@@ -1,0 +1,3 @@
+package com.zalrobex.weplansdk
+
+class ScreenUsageInfo(val screenOnMillis: Long, val unlocks: Int)

@@ -1,0 +1,3 @@
+package com.zalrobex.weplansdk
+
+class SensorEvent(val sensor: String, val values: List<Float>)

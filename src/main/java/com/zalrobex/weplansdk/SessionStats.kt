@@ -1,0 +1,3 @@
+package com.zalrobex.weplansdk
+
+class SessionStats(val sessionCount: Int, val totalDurationMillis: Long)
