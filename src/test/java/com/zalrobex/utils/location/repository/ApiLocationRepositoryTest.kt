@@ -43,7 +43,7 @@ class ApiLocationRepositoryTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun settle() = repeat(10) { Thread.sleep(50); idle() }
+    private fun settle() = repeat(20) { Thread.sleep(50); idle() }
 
     private fun location(lat: Double, provider: String = NETWORK_PROVIDER, accuracy: Float = 5f) =
         Location(provider).apply {

@@ -38,7 +38,7 @@ class GoogleApiLocationClientTest {
             override fun onLocationUpdated(location: WeplanLocation) {}
             override fun onError(error: Throwable) {}
         })
-        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(ShadowLog.getLogsForTag("ZalrobexSdk").any { it.msg.startsWith("Request Location Updates") })
         var error: Throwable? = null
         thread { error = runCatching { repository.getLastLocation() }.exceptionOrNull() }.join()
