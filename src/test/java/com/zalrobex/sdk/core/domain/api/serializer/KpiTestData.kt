@@ -8,7 +8,7 @@ import com.zalrobex.utils.date.WeplanDate
 import com.zalrobex.weplansdk.*
 
 /** KPI data of each kind, with values of its own, for the serializer tests. */
-val kpiDate = WeplanDate(1000, "UTC")
+val kpiDate = WeplanDate(1000, "Asia/Tokyo")
 val kpiLocation = LocationReadable(1.5, 2.5, 3f)
 val wifi = WifiData(-60, 2412, "Net", "AS1")
 val neighbour = SecondaryCell(NrCellIdentity(1, 2, 3, 9, 6), NrCellSignal(-3, -2))

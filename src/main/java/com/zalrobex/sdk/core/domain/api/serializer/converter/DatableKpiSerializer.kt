@@ -26,7 +26,7 @@ class DatableKpiSerializer(
         JsonObject().apply {
             addProperty(timestampKey, datable.getDate().millis)
             addProperty(timezoneKey, datable.getDate().toLocalDate().timezone)
-            addProperty("uuid", UuidProvider.fromDate(datable.getDate().toLocalDate()))
+            addProperty("uuid", UuidProvider.fromDate(datable.getDate()))
         }
     }
 

@@ -23,7 +23,7 @@ class KpiSerializersTest {
     private fun JsonElement?.keys() = (this as JsonObject).keySet()
 
     private fun head(d: WeplanDate, key: String = "timestamp") =
-        """"$key":${d.millis},"timezone":"${TimeZone.getDefault().id}","uuid":"${UuidProvider.fromDate(d.toLocalDate())}""""
+        """"$key":${d.millis},"timezone":"${TimeZone.getDefault().id}","uuid":"${UuidProvider.fromDate(d)}""""
 
     private val lteId = """"identity":{"mcc":1,"mnc":2,"tac":3,"pci":4,"earfcn":5},"signalStrength":{"rsrp":-9,"rsrq":-8}"""
     private val secSignal = """"secondarySignalStrength":{"ssRsrp":-7,"ssRsrq":-6}"""
