@@ -43,11 +43,11 @@ class ApiLocationRepository<T>(checker: ClientPermissionChecker,
 
     override fun updateSettings(settings: WeplanLocationSettings) {
         // Settings are persisted and cached even without location permission. Updates are
-        // re-requested only when permission is granted.
+        // re-requested only when permission is granted and a listener is registered.
         locationSettingsDataSource.update(settings)
 
         cachedSettings = settings
-        if (hasLocationPermission()) {
+        if (hasLocationPermission() && listeners.isNotEmpty()) {
             // The callback is removed first so the new request replaces the old one instead of
             // registering it twice.
             client.removeLocationUpdates(locationCallback)
@@ -148,6 +148,7 @@ class ApiLocationRepository<T>(checker: ClientPermissionChecker,
         }
 
         listeners.clear()
+        client.removeLocationUpdates(locationCallback)
     }
 
 }

@@ -76,8 +76,11 @@ class ApiLocationRepositoryTest {
         settle()
         simulate(location(3.0, GPS_PROVIDER))
         other.removeListener(listener)
+        repository.updateSettings(settings)
+        settle()
         simulate(location(4.0, GPS_PROVIDER))
         assertEquals(listOf(1.0, 2.0, 3.0), latitudes())
+        assertEquals(emptyList<Any>(), manager.locationUpdateListeners)
     }
 
     @Test

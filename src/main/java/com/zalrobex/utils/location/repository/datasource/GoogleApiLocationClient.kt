@@ -71,7 +71,8 @@ class GoogleApiLocationClient(ctx: Context): ApiLocationClient<LocationResult> {
 
     @RequiresPermission(anyOf = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
     override fun isLocationAvailable(): Boolean {
-        return client.locationAvailability.result?.isLocationAvailable ?: false
+        // Blocks the calling thread until the availability task finishes.
+        return Tasks.await(client.locationAvailability)?.isLocationAvailable ?: false
     }
 
     @RequiresPermission(anyOf = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])

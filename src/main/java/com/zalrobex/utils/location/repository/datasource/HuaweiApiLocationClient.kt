@@ -63,7 +63,8 @@ class HuaweiApiLocationClient(ctx: Context): ApiLocationClient<LocationResult> {
     }
 
     override fun isLocationAvailable(): Boolean {
-        return client.locationAvailability.result?.isLocationAvailable ?: false
+        // Blocks the calling thread until the availability task finishes.
+        return Tasks.await(client.locationAvailability)?.isLocationAvailable ?: false
     }
 
     override fun getLastLocation(): WeplanLocation? {

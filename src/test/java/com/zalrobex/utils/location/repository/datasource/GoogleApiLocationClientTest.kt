@@ -34,13 +34,15 @@ class GoogleApiLocationClientTest {
 
         val repository = ApiLocationRepository(ContextPermissionChecker(context), client,
             SharedPreferencesLocationSettingsDataSource(context))
+        var error: Throwable? = null
+        thread { error = runCatching { repository.isLocationAvailable() }.exceptionOrNull() }.join()
+        assertEquals(17, (error!!.cause as ApiException).statusCode)
         repository.addLocationListener(object : WeplanLocationResultListener {
             override fun onLocationUpdated(location: WeplanLocation) {}
             override fun onError(error: Throwable) {}
         })
         repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(ShadowLog.getLogsForTag("ZalrobexSdk").any { it.msg.startsWith("Request Location Updates") })
-        var error: Throwable? = null
         thread { error = runCatching { repository.getLastLocation() }.exceptionOrNull() }.join()
         assertEquals(17, (error!!.cause as ApiException).statusCode)
     }
