@@ -42,13 +42,13 @@ class CellDataSyncableSerializer : JsonSerializer<CellDataSyncable> {
         private fun getGson(): Gson = gsonLazy.value
     }
 
-    fun serializeCellData(x: CellDataSyncable?, type: Type?, context: JsonSerializationContext?): JsonElement? {
+    fun serializeCellData(src: CellDataSyncable?, type: Type?, context: JsonSerializationContext?): JsonElement? {
 
-        // For a non-null x, serializeDatable returns a JsonObject. For a null x, json stays null
-        // and the function returns null without adding anything.
-        val json = x?.let { datable -> datableSerializer.serializeDatable(datable, type, context) as JsonObject }
+        // For a non-null src, serializeDatable returns a JsonObject. For a null src, json stays
+        // null and the function returns null without adding anything.
+        val json = src?.let { datable -> datableSerializer.serializeDatable(datable, type, context) as JsonObject }
 
-        x?.also {
+        src?.also {
             val cellData = it.getCellData()
             val cellType = cellData.getType()
 

@@ -22,7 +22,7 @@ class DatableKpiSerializer(
     /**
      * Null input returns null. The uuid is derived from the same date that supplies the timestamp.
      */
-    fun serializeDatable(y: Datable?, type: Type?, context: JsonSerializationContext?): JsonElement? = y?.let { datable ->
+    fun serializeDatable(src: Datable?, type: Type?, context: JsonSerializationContext?): JsonElement? = src?.let { datable ->
         JsonObject().apply {
             addProperty(timestampKey, datable.getDate().millis)
             addProperty(timezoneKey, datable.getDate().toLocalDate().timezone)
