@@ -108,7 +108,7 @@ class IndoorDataSyncableSerializer : JsonSerializer<IndoorData> {
         // Channel width is written as its toString text, not as a number.
         @Expose
         @SerializedName("channelWidth")
-        private val channelWidht: String = scanWifiData.channelWidth.toString()
+        private val channelWidth: String = scanWifiData.channelWidth.toString()
 
         @Expose
         @SerializedName("elapsedTime")
