@@ -74,7 +74,7 @@ class SpeedTestConfigSerializer: ItemSerializer<SpeedTestConfig> {
          * Seeded with the defaults' own connection settings, so each missing connection key falls
          * back to them.
          */
-        private val connectionSettingsSerializer = SpeedtestConnectionSettingsSerialized(settings.connectionSettings)
+        private val connectionSettingsSerializer = SpeedtestConnectionSettingsSerializer(settings.connectionSettings)
 
         /**
          * Each field falls back independently, so a partial object keeps every key it does carry.
@@ -136,7 +136,7 @@ class SpeedTestConfigSerializer: ItemSerializer<SpeedTestConfig> {
     class PingSettingsSerializer(private val pingSettings: SpeedTestPingSettings):
         ItemSerializer<SpeedTestPingSettings> {
 
-        private val connectionSettingsSerializer = SpeedtestConnectionSettingsSerialized(pingSettings.connectionSettings)
+        private val connectionSettingsSerializer = SpeedtestConnectionSettingsSerializer(pingSettings.connectionSettings)
 
         class PingSettingsDeserialized(json: JsonObject, override val connectionSettings: SpeedTestConnectionSettings): SpeedTestPingSettings {
             override val countPing: Int =
@@ -170,7 +170,7 @@ class SpeedTestConfigSerializer: ItemSerializer<SpeedTestConfig> {
         }
     }
 
-    class SpeedtestConnectionSettingsSerialized(private val connectionSettings: SpeedTestConnectionSettings):
+    class SpeedtestConnectionSettingsSerializer(private val connectionSettings: SpeedTestConnectionSettings):
         ItemSerializer<SpeedTestConnectionSettings> {
 
         /**
